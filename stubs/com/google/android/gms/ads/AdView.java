@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	private AdListener listener;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onAdLoaded();
+			}
+		});
+	}
+}
