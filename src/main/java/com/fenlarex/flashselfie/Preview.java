@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	SurfaceHolder mHolder;
@@ -86,6 +87,7 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback {
 			catch (Exception ex)
 			{
 				Log.d("Error", ""+ex.getMessage());
+				Toast.makeText(getContext(), "Camera preview failed", Toast.LENGTH_LONG).show();
 			}
 		
 		
