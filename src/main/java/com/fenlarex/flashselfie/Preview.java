@@ -99,16 +99,16 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback {
 					float scaleFactor = (float) (Selfie.displayWidth / (float) Selfie.size.height);
 					parms.height = (int) ((Selfie.size.width * scaleFactor));
 					parms.width = FrameLayout.LayoutParams.FILL_PARENT;
-					Selfie.prviewWidth = Selfie.displayWidth;
-					Selfie.previewHight = parms.height;
+					Selfie.previewWidth = Selfie.displayWidth;
+					Selfie.previewHeight = parms.height;
 				}
 			else 
 				{
 					float scaleFactor = (float) (Selfie.displayWidth / (float) Selfie.size.width);
 					parms.height = (int) ((Selfie.size.height * scaleFactor));
 					parms.width = FrameLayout.LayoutParams.FILL_PARENT;
-					Selfie.prviewWidth = Selfie.displayWidth;
-					Selfie.previewHight = parms.height;
+					Selfie.previewWidth = Selfie.displayWidth;
+					Selfie.previewHeight = parms.height;
 				}
 			parms.gravity = Gravity.CENTER;
 			Selfie.mPreview.setLayoutParams(parms);

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class Selfie extends Activity implements Camera.PictureCallback {
-	static int resultRotation, displayWidth, prviewWidth, previewHight;
+	static int resultRotation, displayWidth, previewWidth, previewHeight;
 	static Camera.Size size;
 	static Preview mPreview;
 	static Bitmap prevImage;
