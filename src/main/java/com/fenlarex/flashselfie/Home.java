@@ -91,7 +91,7 @@ public class Home  extends Activity{
 		
 		
 		//-----------banner-------------------
-		AdView adview=(AdView) findViewById(R.id.adview);
+		AdView adview=findViewById(R.id.adview);
 		banner(adview);
 		
 		
@@ -116,13 +116,13 @@ public class Home  extends Activity{
 	}
 
 	private void findId() {
-		laySelfieCamera=(LinearLayout)findViewById(R.id.laySelfieCamera);
-		layMyGallery=(LinearLayout)findViewById(R.id.layMyGallery);
-		layMoreApp=(LinearLayout)findViewById(R.id.layMoreApp);
-		layRateUs=(LinearLayout)findViewById(R.id.layRateUs);
-		layPrivacyPolicy=(LinearLayout)findViewById(R.id.layPrivacyPolicy);
-		tvSelfieCamera=(TextView)findViewById(R.id.tvSelfieCamera);
-		tvMyCreation=(TextView)findViewById(R.id.tvMyCreation);
+		laySelfieCamera=findViewById(R.id.laySelfieCamera);
+		layMyGallery=findViewById(R.id.layMyGallery);
+		layMoreApp=findViewById(R.id.layMoreApp);
+		layRateUs=findViewById(R.id.layRateUs);
+		layPrivacyPolicy=findViewById(R.id.layPrivacyPolicy);
+		tvSelfieCamera=findViewById(R.id.tvSelfieCamera);
+		tvMyCreation=findViewById(R.id.tvMyCreation);
 		
 	}
 	public void moreApp() {
@@ -145,9 +145,8 @@ public class Home  extends Activity{
 		}
 	}
 
-	public void banner(AdView adview2) {
+	public void banner(final AdView adView) {
 
-		final AdView adView = adview2;
 		AdRequest adRequest_banner = new AdRequest.Builder().addTestDevice(
 				"B3EEABB8EE11C2BE770B684D95219ECB").build();
 		adView.loadAd(adRequest_banner);

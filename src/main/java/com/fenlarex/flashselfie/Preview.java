@@ -96,16 +96,16 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback {
 				{
 					// When rotated, the camera height spans the screen width. For example, 1080 /
 					// 480 = 2.25, so a 640x480 size gives a height of 640 * 2.25 = 1440.
-					float scaleFactor = (float) (Selfie.displayWidth / (float) Selfie.size.height);
-					parms.height = (int) ((Selfie.size.width * scaleFactor));
+					float scaleFactor = Selfie.displayWidth / (float) Selfie.size.height;
+					parms.height = (int) (Selfie.size.width * scaleFactor);
 					parms.width = FrameLayout.LayoutParams.FILL_PARENT;
 					Selfie.previewWidth = Selfie.displayWidth;
 					Selfie.previewHeight = parms.height;
 				}
 			else 
 				{
-					float scaleFactor = (float) (Selfie.displayWidth / (float) Selfie.size.width);
-					parms.height = (int) ((Selfie.size.height * scaleFactor));
+					float scaleFactor = Selfie.displayWidth / (float) Selfie.size.width;
+					parms.height = (int) (Selfie.size.height * scaleFactor);
 					parms.width = FrameLayout.LayoutParams.FILL_PARENT;
 					Selfie.previewWidth = Selfie.displayWidth;
 					Selfie.previewHeight = parms.height;
