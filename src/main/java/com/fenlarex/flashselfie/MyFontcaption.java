@@ -24,11 +24,10 @@ public class MyFontcaption extends TextView {
 	}
 	
 	/**
-	 * Every constructor calls this, so inflated and code-built views share the asset font. Style 0
-	 * is normal.
+	 * Every constructor calls this, so inflated and code-built views share the asset font.
 	 */
 	private void setType(Context context) {
-		setTypeface(Typeface.createFromAsset(context.getAssets(), "LobsterTwo-BoldItalic.otf"), 0);
+		setTypeface(Typeface.createFromAsset(context.getAssets(), "LobsterTwo-BoldItalic.otf"), Typeface.NORMAL);
 	}
   
 }

@@ -25,7 +25,7 @@ class Preview extends SurfaceView implements SurfaceHolder.Callback {
 		mCamera = camera;
 		mHolder.addCallback(this);
 		// Before API 11 a camera preview surface must use push buffers.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 	    }
 	}
